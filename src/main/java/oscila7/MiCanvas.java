@@ -102,8 +102,8 @@ public class MiCanvas extends Canvas {
     }
 
     void mover() {
-        x=A*Math.cos(w0*t);
         t+=dt;
+        x=A*Math.cos(w0*t);
         repaint();
     }
 
@@ -142,8 +142,8 @@ public class MiCanvas extends Canvas {
             poli.addPoint(x1,y1);
         } else {
             // Wrapping by a whole number of periods keeps the dot on the same phase as the stored
-            // curve; e.g. w0=30 gives 0.5*30/2π≈2.39, so 3 periods.
-            int nPeriodos=(int)((0.5*w0/(2*Math.PI)))+1; // periodos que caben en el eje de tiempo
+            // curve; e.g. w0=30 gives 0.5*30/2π≈2.39, so 2 periods.
+            int nPeriodos=(int)((0.5*w0/(2*Math.PI))); // periodos que caben en el eje de tiempo
             resto=t%(nPeriodos*2*Math.PI/w0);
             x1=orgXX+(int)(escTiempo*resto);
         } // si <= wAncho
