@@ -71,7 +71,7 @@ public class OscilaApplet7 extends Applet {
         chRadio.addItem("1.0");
         // Index 5 is "1.0".
         chRadio.select(5);
-        bevelPanel1.setBackground (new Color (192, 192, 192));
+        bevelPanel1.setBackground (Color.lightGray);
         bevelPanel2.setBackground (Color.gray);
         bevelPanel2.setLayout (flowLayout1);
         bevelPanel1.setLayout (borderLayout1);
