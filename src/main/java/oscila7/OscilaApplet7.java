@@ -77,8 +77,7 @@ public class OscilaApplet7 extends Applet {
         bevelPanel1.setLayout (borderLayout1);
         bevelPanel6.setLayout (flowLayout4);
         flowLayout1.setVgap(1);
-        // 2 is FlowLayout.RIGHT.
-        flowLayout4.setAlignment(2);
+        flowLayout4.setAlignment(FlowLayout.RIGHT);
         flowLayout4.setVgap(1);
         this.setLayout (borderLayout3);
         labelControl3.setText ("Carga");
